@@ -1,14 +1,16 @@
 package cl.telnovia.external;
 
 import cl.telnovia.exceptions.CartesianArrayException;
+import cl.telnovia.exceptions.CompactEstructureException;
 import cl.telnovia.k2tree.K2Tree;
 import cl.telnovia.k2tree.Point;
+import cl.telnovia.k2treeBuild.BuildK2Tree;
 
 import java.util.ArrayList;
 
 public class Compact {
 
-    public static void main(String[] args) throws CartesianArrayException {
+    public static void main(String[] args) throws CartesianArrayException, CompactEstructureException {
         if (args.length == 0) {
             clearScreen();
             showHelp();
@@ -47,8 +49,8 @@ public class Compact {
         }
     }
 
-    private static K2Tree processFile(String[] args) throws CartesianArrayException {
-        return null;
+    private static K2Tree processFile(String[] args) throws CartesianArrayException, CompactEstructureException {
+        return new BuildK2Tree(args[0], Integer.parseInt(args[1])).getK2Tree();
     }
 
     private static void printData(K2Tree k2) {

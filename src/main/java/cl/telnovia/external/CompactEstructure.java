@@ -34,12 +34,16 @@ public class CompactEstructure implements AlbaInterface{
 
     @Override
     public ArrayList<KCPQPoints> getKCPQ(int kPairClosest, AlbaInterface auxiliar) {
-        return null;
+        return k2t.findKCPQ(kPairClosest, ((CompactEstructure) auxiliar).k2t);
     }
 
     @Override
     public ArrayList<Point> rangeQuery(int x1, int y1, int x2, int y2) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        ArrayList<Point> puntos = new ArrayList<>();
+        for (Point p : k2t.range(x1 - 1, x2 - 1, y1 - 1, y2 - 1)) {
+            puntos.add(new Point(p.getX() + 1, p.getY() + 1));
+        }
+        return puntos;
     }
     
     @Override
@@ -49,7 +53,31 @@ public class CompactEstructure implements AlbaInterface{
 
     @Override
     public ArrayList<Point> reverseQuery(Point q) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        ArrayList<Point> puntos = new ArrayList<>();
+        for (Point p : rangeQuery(1, 1, getPlaneSize(), getPlaneSize())) {
+            if (distance(p, q) == 0) {
+                continue;
+            }
+            Point self = null;
+            int nearest = Integer.MAX_VALUE;
+            for (Point vecino : getKNN(2, p)) {
+                if (distance(vecino, p) == 0) {
+                    self = vecino;
+                } else {
+                    nearest = distance(vecino, p);
+                }
+            }
+            if (distance(p, q) <= nearest) {
+                puntos.add(self);
+            }
+        }
+        return puntos;
+    }
+
+    private int distance(Point a, Point b) {
+        int dx = a.getX() - b.getX();
+        int dy = a.getY() - b.getY();
+        return dx * dx + dy * dy;
     }
 
     @Override
