@@ -55,7 +55,7 @@ public class Compact {
 
     private static void printData(K2Tree k2) {
         long k2treeMemory = k2.getBitArrayRS().size();
-        long matrixMemory = 32 + (32 + (4 * k2.getNodes())) * k2.getNodes();
+        long matrixMemory = 32 + (32 + (4L * k2.getNodes())) * k2.getNodes();
 
         System.out.println("BITMAP: " + k2.getBitArrayRS().toString());
         System.out.println("Tamaño del Bitmap: " + k2.getBitArrayRS().length());

@@ -9,6 +9,7 @@ import cl.telnovia.estructures.KCPQPoints;
 import cl.telnovia.estructures.Rectangle;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.PriorityQueue;
 
 public class KCPQ {
@@ -44,7 +45,8 @@ public class KCPQ {
         PriorityQueue<EntryObjKCPQ> Cand = new PriorityQueue<>(new EntryObjKCPQComparator());
 
         Rectangle quadR = new Rectangle(new Point(1, 1), new Point(NODES, NODES));
-        Rectangle quadS = new Rectangle(new Point(1, 1), new Point(NODES, NODES));
+        // S se ubica en el sistema de coordenadas de R, que se invierte según su tamaño
+        Rectangle quadS = new Rectangle(new Point(1, NODES - S.getNodes() + 1), new Point(S.getNodes(), NODES));
 
         float distance = minMinDist(quadR, quadS);
 
@@ -92,8 +94,9 @@ public class KCPQ {
      */
     private void evaluateCandidates(ElementQueueKCPQ candidatos, PriorityQueue<ElementQueueKCPQ> pQueue, PriorityQueue<EntryObjKCPQ> Cand, int candidateQuantity) {
 
-        ArrayList<ElementQueue> hijosDeR = getChilds(candidatos.getSetOfPointsR(), R);
-        ArrayList<ElementQueue> hijosDeS = getChilds(candidatos.getSetOfPointsS(), S);
+        // Una hoja no tiene hijos: se empareja ella misma con los hijos del otro nodo.
+        ArrayList<ElementQueue> hijosDeR = hasChildren(candidatos.getSetOfPointsR(), R.getHeight()) ? getChilds(candidatos.getSetOfPointsR(), R) : new ArrayList<>(List.of(candidatos.getSetOfPointsR()));
+        ArrayList<ElementQueue> hijosDeS = hasChildren(candidatos.getSetOfPointsS(), S.getHeight()) ? getChilds(candidatos.getSetOfPointsS(), S) : new ArrayList<>(List.of(candidatos.getSetOfPointsS()));
 
         hijosDeR.stream().forEach((cuadranteR) -> {
             hijosDeS.stream().forEach((cuadranteS) -> {
@@ -269,7 +272,7 @@ public class KCPQ {
         ArrayList<KCPQPoints> data = new ArrayList<>();
         for (int i = 0; i < puntosObtenidos.size(); i++) {
             EntryObjKCPQ aux = puntosObtenidos.get(i);
-            data.add(new KCPQPoints(traductionToAdjacencyMatrix(aux.getR(), R), traductionToAdjacencyMatrix(aux.getS(), S)));
+            data.add(new KCPQPoints(traductionToAdjacencyMatrix(aux.getR(), R), traductionToAdjacencyMatrix(aux.getS(), R)));
         }
         return data;
     }

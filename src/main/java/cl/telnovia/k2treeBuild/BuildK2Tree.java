@@ -22,20 +22,22 @@ public class BuildK2Tree {
         PointReader lec = new PointReader(file);
         thePoints = lec.getPoints();
         nodes = lec.getMaxCoordinate();
-        if ((Integer.bitCount(nodes) == 1) && (Integer.bitCount(k) == 1)) {
+        if ((Integer.bitCount(nodes) == 1) && (Integer.bitCount(k) == 1)
+                && (Integer.numberOfTrailingZeros(nodes) % Integer.numberOfTrailingZeros(k) == 0)) {
             buildRS();
         } else {
-            throw new CompactEstructureException("el numero de particiones o nodos no es potencia de 2");
+            throw new CompactEstructureException("el numero de particiones o nodos no es potencia de 2, o los nodos no son potencia de las particiones");
         }
     }
     
     public BuildK2Tree(Point[][] matrix, int k) throws CompactEstructureException{
         K = k;
         nodes = matrix.length;
-        if ((Integer.bitCount(nodes) == 1) && (Integer.bitCount(k) == 1)) {
+        if ((Integer.bitCount(nodes) == 1) && (Integer.bitCount(k) == 1)
+                && (Integer.numberOfTrailingZeros(nodes) % Integer.numberOfTrailingZeros(k) == 0)) {
             buildRS2(matrix);
         } else {
-            throw new CompactEstructureException("el numero de particiones o nodos no es potencia de 2");
+            throw new CompactEstructureException("el numero de particiones o nodos no es potencia de 2, o los nodos no son potencia de las particiones");
         }
     }
     
@@ -44,10 +46,11 @@ public class BuildK2Tree {
         K = numberPartitions;
         thePoints = puntos;
         nodes = maxX;
-        if ((Integer.bitCount(nodes) == 1) && (Integer.bitCount(numberPartitions) == 1)) {
+        if ((Integer.bitCount(nodes) == 1) && (Integer.bitCount(numberPartitions) == 1)
+                && (Integer.numberOfTrailingZeros(nodes) % Integer.numberOfTrailingZeros(numberPartitions) == 0)) {
             buildRS();
         } else {
-            throw new CompactEstructureException("el numero de particiones o nodos no es potencia de 2");
+            throw new CompactEstructureException("el numero de particiones o nodos no es potencia de 2, o los nodos no son potencia de las particiones");
         }
     }
 

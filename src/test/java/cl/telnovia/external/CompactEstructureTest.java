@@ -27,6 +27,10 @@ class CompactEstructureTest {
         List<KCPQPoints> pairs = r.getKCPQ(2, s);
         assertEquals(List.of("PAR{R=(Point{id=11, x=2, y=3}), S=(Point{id=21, x=4, y=4})}\n",
                 "PAR{R=(Point{id=12, x=6, y=6}), S=(Point{id=21, x=4, y=4})}\n"), sorted(pairs));
+        // S de 16 nodos: (2,3)-(2,3) a 0, (6,6)-(5,5) a 2
+        List<KCPQPoints> mixed = r.getKCPQ(2, new CompactEstructure(TestFilesPaths.TESTFILE3));
+        assertEquals(List.of("PAR{R=(Point{id=11, x=2, y=3}), S=(Point{id=30, x=2, y=3})}\n",
+                "PAR{R=(Point{id=12, x=6, y=6}), S=(Point{id=31, x=5, y=5})}\n"), sorted(mixed));
     }
 
     @Test

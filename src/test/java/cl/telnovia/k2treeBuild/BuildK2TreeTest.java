@@ -41,6 +41,8 @@ class BuildK2TreeTest {
     void refusesAPlaneOrPartitionCountNotPowerOf2AndAPointOffThePlane() {
         assertThrows(CompactEstructureException.class, () -> new BuildK2Tree(TestFilesPaths.TESTFILE5, 2));
         assertThrows(CompactEstructureException.class, () -> new BuildK2Tree(TestFilesPaths.TESTFILE1, 3));
+        // 8 es potencia de 2 pero no de 4
+        assertThrows(CompactEstructureException.class, () -> new BuildK2Tree(TestFilesPaths.TESTFILE1, 4));
         assertThrows(CartesianArrayException.class, () -> new BuildK2Tree(TestFilesPaths.TESTFILE6, 2));
     }
 
