@@ -20,7 +20,7 @@ public class K2Tree {
         this.l = l;
         this.nodes = nodes;
         this.K = k;
-        this.ALTURA = (int) Math.ceil(Double.valueOf(Math.log(nodes) / Math.log(K)));
+        this.ALTURA = (int) Math.ceil(Math.log(nodes) / Math.log(K));
         this.pointsIds = IdsPuntos;
     }
 
@@ -37,7 +37,7 @@ public class K2Tree {
         this.tl = tlRS;
         this.nodes = nodes;
         this.K = k;
-        this.ALTURA = (int) Math.ceil(Double.valueOf(Math.log(nodes) / Math.log(K)));
+        this.ALTURA = (int) Math.ceil(Math.log(nodes) / Math.log(K));
 
     }
 

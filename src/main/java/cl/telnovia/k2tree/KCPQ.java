@@ -102,7 +102,7 @@ public class KCPQ {
             hijosDeS.stream().forEach((cuadranteS) -> {
                 float minmindist = minMinDist(cuadranteR.getCuadrant(), cuadranteS.getCuadrant());
                 if(isCandidate(minmindist, pQueue, Cand, candidateQuantity))
-                    pQueue.add(new ElementQueueKCPQ(cuadranteR, cuadranteS, (float) minmindist));
+                    pQueue.add(new ElementQueueKCPQ(cuadranteR, cuadranteS, minmindist));
             });
         });
 

@@ -161,11 +161,11 @@ public class KNN{
     }
     
     private Point traductionPointQ(Point q){
-        return new Point(q.getId(),q.getY(),java.lang.Math.abs(q.getX()-K2TREE.getNodes())+1);
+        return new Point(q.getId(),q.getY(),Math.abs(q.getX()-K2TREE.getNodes())+1);
     }
     
     private Point traductionToAdjacencyMatrix(Point p){
-        return new Point(p.getId(),java.lang.Math.abs(p.getY()-K2TREE.getNodes())+1,p.getX());
+        return new Point(p.getId(),Math.abs(p.getY()-K2TREE.getNodes())+1,p.getX());
     }
     
 }

@@ -21,8 +21,8 @@ public class BuildTreeTL {
     public BuildTreeTL(AdjacencyMatrixPlane mat, int k){
         K = k;
         L = new ArrayList<>();
-        ALTURA = (int) Math.ceil(Double.valueOf(Math.log(mat.getMaxSize()) 
-                / Math.log(k))); // log_k(Size Matrix)
+        ALTURA = (int) Math.ceil(Math.log(mat.getMaxSize()) 
+                / Math.log(k)); // log_k(Size Matrix)
         EstructureT = new ArrayList<>();
         matrix = mat;
         maxx = mat.getMaxSize();
@@ -139,7 +139,7 @@ public class BuildTreeTL {
             TL.setBit(i,Tx.getBit(i));
         }
         for(int i = 0; i < Lx.length(); i++){
-            TL.setBit(i + (int)Tx.length() ,Lx.getBit(i));
+            TL.setBit(i + Tx.length() ,Lx.getBit(i));
         }
         return TL;
         

@@ -27,7 +27,7 @@ public class CpuTimeChronometer extends Chronometer {
 	 */
 	@Override
 	public double stop() {		
-		return (double)(Chronometer.getCpuTime() - startTime);
+		return Chronometer.getCpuTime() - startTime;
 	}
 
 }
