@@ -146,7 +146,6 @@ public class BuildTreeTL {
     }
     
     public String prettyPrintT(){
-        int count = 0;
         ArrayList tempBitMap = null;
         StringBuilder sb = new StringBuilder();
         sb.append("T : [");

@@ -42,7 +42,6 @@ public class PointReader {
     private int getMxCoordinate() {
         LineNumberReader lineReader = null;
         String str = null;
-        ArrayList<Point> listOfPoints = new ArrayList();
         int mxCoordinate = 0;
         lineReader = openFile(FILE);
         try {// OBTIENE LA PRIMERA LINEA DEL ARCHIVO TXT

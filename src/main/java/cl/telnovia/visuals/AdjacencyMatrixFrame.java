@@ -68,8 +68,7 @@ public class AdjacencyMatrixFrame {
 
 			for (int j = 0; j < nodes; j++) {
 				JLabel label = new JLabel();
-				Border border = null;
-				border = BorderFactory.createLineBorder(Color.BLACK, 1);
+				Border border = BorderFactory.createLineBorder(Color.BLACK, 1);
 				label.setHorizontalAlignment(SwingConstants.CENTER);
 				label.setOpaque(true);
 				label.setBorder(border);

@@ -89,9 +89,8 @@ public class AdjacencyMatrixFrameKNN  extends JLabel {
 	private void chargePointQuery() {
 		// Convertir las coordenadas del punto de Consulta a Puntos en la
 		// matriz.
-		Point convertido = q;
-		if (convertido.getX() <= nodes && convertido.getY() <= nodes) {
-			matrix[convertido.getX()-1][convertido.getY()-1] = 3;
+		if (q.getX() <= nodes && q.getY() <= nodes) {
+			matrix[q.getX()-1][q.getY()-1] = 3;
 		}
 	}
 
@@ -121,8 +120,7 @@ public class AdjacencyMatrixFrameKNN  extends JLabel {
 					label.setBackground(Color.RED);
 					break;
 				case 3:
-					Border border = null;
-					border = BorderFactory.createLineBorder(Color.BLACK, 5);
+					Border border = BorderFactory.createLineBorder(Color.BLACK, 5);
 					label.setBorder(border);
 
 					label.setText("Q"); //Show QC (Point q, query point).
