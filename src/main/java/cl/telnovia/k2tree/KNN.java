@@ -110,7 +110,7 @@ public class KNN{
     
     private ElementQueue getCandidate(Rectangle tmp, long posHijo, Point q, int level){
         int minD = minDist(q,tmp);
-        return new ElementQueue(TL.rank1(posHijo)*(K*K), tmp, minD, level);
+        return new ElementQueue(TL.rank1(posHijo)*CANTIDADHIJOS, tmp, minD, level);
     }
     
     private boolean isCandidate(Rectangle e,PriorityQueue<EntryObj> Cand, int k, Point q){

@@ -166,7 +166,7 @@ public class BuildTreeTL {
         for(int i = 0; i <L.size();i++){
             sb.append(L.get(i));
             count++;
-            if(count == (int) Math.pow(K, 2)){
+            if(count == CANTHIJOS){
                sb.append("-"); 
                count = 0;
             }

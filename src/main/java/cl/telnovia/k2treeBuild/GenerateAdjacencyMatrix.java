@@ -25,7 +25,7 @@ public class GenerateAdjacencyMatrix {
         int minX = 1;
         int minY = 1;
         int maxX = lec.getMaxCoordinate();
-        AdjacencyMatrixPlane adjMatrix = new AdjacencyMatrixPlane(1, 1, maxX, maxX);
+        AdjacencyMatrixPlane adjMatrix = new AdjacencyMatrixPlane(minX, minY, maxX, maxX);
         adjMatrix.setPoints(thePoints);//Colocamos los puntos estaticos.
         return adjMatrix.getMatrix();
     }
