@@ -24,27 +24,27 @@ public class AdjacencyMatrixFrameKNN  extends JLabel {
 	private JFrame frame;
 	private JPanel jpanel;
 	private int nodes;
-	private Point [][] matrix2;
-	private int[][] matrix;
+	private Point [][] matrix;
+	private int[][] intMatrix;
 	private ArrayList<Point> kvecinos;
 	private Point q;
 
 	public AdjacencyMatrixFrameKNN(int size, Point matrix[][], ArrayList<Point> kv, Point q) {
 		this.nodes = size;
-		this.matrix2 = matrix;
+		this.matrix = matrix;
 		this.kvecinos = kv;
 		this.q = q;
 		convert();
 	}
 
 	private void convert() {
-		matrix = new int[matrix2.length][matrix2.length];
-		for (int i = 0; i < matrix2.length; i++) {
-			for (int j = 0; j < matrix2.length; j++) {
-				if(matrix2[i][j] != null){
-					matrix[i][j] = 1;
+		intMatrix = new int[matrix.length][matrix.length];
+		for (int i = 0; i < matrix.length; i++) {
+			for (int j = 0; j < matrix.length; j++) {
+				if(matrix[i][j] != null){
+					intMatrix[i][j] = 1;
 				}else{
-					matrix[i][j] = 0;
+					intMatrix[i][j] = 0;
 				}
 			}
 		}
@@ -82,7 +82,7 @@ public class AdjacencyMatrixFrameKNN  extends JLabel {
 
 	private void chargeKNN() {
 		for (Point kvecino : kvecinos) {
-			matrix[kvecino.getX()-1][kvecino.getY()-1] = 2;
+			intMatrix[kvecino.getX()-1][kvecino.getY()-1] = 2;
 		}
 	}
 
@@ -90,7 +90,7 @@ public class AdjacencyMatrixFrameKNN  extends JLabel {
 		// Convertir las coordenadas del punto de Consulta a Puntos en la
 		// matriz.
 		if (q.getX() <= nodes && q.getY() <= nodes) {
-			matrix[q.getX()-1][q.getY()-1] = 3;
+			intMatrix[q.getX()-1][q.getY()-1] = 3;
 		}
 	}
 
@@ -104,7 +104,7 @@ public class AdjacencyMatrixFrameKNN  extends JLabel {
 				JLabel label = new JLabel();
 				label.setHorizontalAlignment(SwingConstants.CENTER);
 				label.setOpaque(true);
-				switch (matrix[i][j]) {
+				switch (intMatrix[i][j]) {
 				case 0:
 					label.setText("0");
 					label.setBackground(Color.white);
